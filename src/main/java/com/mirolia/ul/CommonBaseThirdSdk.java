@@ -67,7 +67,7 @@ public class CommonBaseThirdSdk extends CommonBaseSdk {
 
 	public static void thirdGameExit(JsonValue json){
 		if (sThirdSDK != null) {
-			pusMsgToChannel(null, "gameExit");
+			pusMsgToChannel(new Object[]{ json }, "V2_exitGame");
 		}
 	}
 

@@ -1,0 +1,5 @@
+package com.mirolia.ul;
+
+public interface ICallback {
+	void doCallback();
+}

@@ -2,6 +2,8 @@ package com.mirolia.ul;
 
 import android.content.Intent;
 
+import java.lang.reflect.Method;
+
 import com.eclipsesource.json.JsonObject;
 import com.eclipsesource.json.JsonValue;
 
@@ -157,7 +159,14 @@ public class CommonBaseThirdSdk extends CommonBaseSdk {
     	if (args == null) {
     		executeMethod(sThirdSDK.getClass(), thirdObject, funName, null, null);
     	}else{
-    		executeMethod(sThirdSDK.getClass(), thirdObject, funName, new Class[]{ JsonValue.class }, args);
+    		// 按方法名与参数个数取参数类型（Intent、int等）
+    		Class<?>[] parmTypes = new Class[]{ JsonValue.class };
+    		for (Method m : sThirdSDK.getClass().getMethods()) {
+    			if (m.getName().equals(funName) && m.getParameterTypes().length == args.length) {
+    				parmTypes = m.getParameterTypes();
+    			}
+    		}
+    		executeMethod(sThirdSDK.getClass(), thirdObject, funName, parmTypes, args);
     	}
 	}
 

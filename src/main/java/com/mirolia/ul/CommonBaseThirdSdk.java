@@ -53,9 +53,8 @@ public class CommonBaseThirdSdk extends CommonBaseSdk {
 		} catch(Exception e) {
 			    
 		}
-		JsonObject jInitObj = new JsonObject();
 		if (sThirdSDK != null) {
-			pusMsgToChannel(null, "thirdInit");
+			pushMsgToChannel(null, "thirdInit");
 		}
 	}
 
@@ -63,13 +62,13 @@ public class CommonBaseThirdSdk extends CommonBaseSdk {
 		if((CommonTool.cardType != CommonTool.CardType_NO && "0".equals(isCloseNet3) && sBaseSDK != null && "0".equals(isThirdPaySwitch))){
 			executeMethod(sBaseSDK.getClass(), null, "V2_openPay", new Class[]{ JsonValue.class }, new Object[]{ json });
 		}else if (sThirdSDK != null) {// 支付走第三方
-			pusMsgToChannel(new Object[]{ json }, "V2_openPay");
+			pushMsgToChannel(new Object[]{ json }, "V2_openPay");
 		}
 	}
 
 	public static void thirdGameExit(JsonValue json){
 		if (sThirdSDK != null) {
-			pusMsgToChannel(new Object[]{ json }, "V2_exitGame");
+			pushMsgToChannel(new Object[]{ json }, "V2_exitGame");
 		}
 	}
 
@@ -114,48 +113,48 @@ public class CommonBaseThirdSdk extends CommonBaseSdk {
     
     public static void onPause() {
     	if (sThirdSDK != null) {
-			pusMsgToChannel(null, "onPause");
+			pushMsgToChannel(null, "onPause");
 		}
     }
 
     public static void onResume() {
 		if (sThirdSDK != null) {
-			pusMsgToChannel(null, "onResume");
+			pushMsgToChannel(null, "onResume");
 		}
     }
 
     public static void onDestroy() {
     	if (sThirdSDK != null) {
-			pusMsgToChannel(null, "onDestroy");
+			pushMsgToChannel(null, "onDestroy");
 		}
     }
 
 	public static void onRestart() {
 		if (sThirdSDK != null) {
-			pusMsgToChannel(null, "onRestart");
+			pushMsgToChannel(null, "onRestart");
 		}
     }
 
 	public static void onStop() {
 		if (sThirdSDK != null) {
-			pusMsgToChannel(null, "onStop");
+			pushMsgToChannel(null, "onStop");
 		}
     }
 
-    public static void onNewIntent(Intent inten) {
+    public static void onNewIntent(Intent intent) {
 		if (sThirdSDK != null) {
-			pusMsgToChannel(new Object[]{inten}, "onNewIntent");
+			pushMsgToChannel(new Object[]{intent}, "onNewIntent");
 		}
     }
     
 
     public static void onActivityResult(int requestCode, int resultCode, Intent data) {
 		if (sThirdSDK != null) {
-			pusMsgToChannel(new Object[]{resultCode, data}, "onActivityResult");
+			pushMsgToChannel(new Object[]{resultCode, data}, "onActivityResult");
 		}
     }
 
-	private static void pusMsgToChannel(Object[] args, String funName) {
+	private static void pushMsgToChannel(Object[] args, String funName) {
     	if (args == null) {
     		executeMethod(sThirdSDK.getClass(), thirdObject, funName, null, null);
     	}else{
@@ -174,7 +173,7 @@ public class CommonBaseThirdSdk extends CommonBaseSdk {
 		CommonTool.showToast("支付失败", "请选择其他支付方式");
 		if (sThirdSDK != null) {
 			isThirdPaySwitch = "1";
-			pusMsgToChannel(new Object[]{orderParms}, "openPay");
+			pushMsgToChannel(new Object[]{orderParms}, "openPay");
 		}else{
 			isThirdPaySwitch = "0";
 		}

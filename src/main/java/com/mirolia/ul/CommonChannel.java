@@ -2,6 +2,7 @@ package com.mirolia.ul;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Handler;
@@ -17,7 +18,7 @@ import com.mirolia.utils.timer.schedule.ScheduledManager;
 import com.mirolia.utils.timer.trigger.SimpleTrigger;
 import com.mirolia.utils.timer.trigger.Trigger;
 
-import java.sql.Date;
+import java.util.Date;
 
 public class CommonChannel{
     public static boolean _hasThirdExit = false;
@@ -30,7 +31,7 @@ public class CommonChannel{
     public static JsonObject json3 = null;
 
     public static boolean isOnCard(){
-        TelephonyManager mTelephonyMgr = (TelephonyManager)CommonBaseSdk.sActivity.getSystemService(CommonBaseSdk.sActivity.TELEPHONY_SERVICE);
+        TelephonyManager mTelephonyMgr = (TelephonyManager)CommonBaseSdk.sActivity.getSystemService(Context.TELEPHONY_SERVICE);
         String imsi = mTelephonyMgr.getSubscriberId();
         if (imsi == null || imsi.isEmpty()) {
             return true;

@@ -71,7 +71,7 @@ public class Common4399 extends CommonBaseSdk {
 		jResvObj.add("chn", "mmand");
 		jResvObj.set("isThirdExit", true);
 		CommonLog.d("commonSdk", "ResultChannelInfo----->" + jResvObj.toString());
-		super.JsonRpcCall(Lua_Cmd_ResultChannelInfo, jResvObj);
+		CommonBaseSdk.JsonRpcCall(CommonBaseSdk.Lua_Cmd_ResultChannelInfo, jResvObj);
 		return null;
 	}
 
@@ -84,8 +84,7 @@ public class Common4399 extends CommonBaseSdk {
 
 		String payId = String.valueOf(payId_int);
 		String money = getPayInfo.getPrice(payId);
-		final String goodsName = getPayInfo.getproName(payId);
-		String nowpayFlg = "ok";
+		final String goodsName = getPayInfo.getProName(payId);
 		int payMoneyFen = Integer.parseInt(money);
 		if (payMoneyFen < 100) {
 			JsonObject jsonParms = new JsonObject();
@@ -106,7 +105,7 @@ public class Common4399 extends CommonBaseSdk {
 			}
 		});
 
-		return nowpayFlg;
+		return "ok";
 	}
 
 	// 退出SDK

@@ -73,9 +73,8 @@ public class CommonChannel{
     }
 
 	public static String showThirdPay(JsonValue jvData){
-		String ret = "";
         Common4399.openPay(jvData);
-        return ret;
+        return "";
 	}
 
     public static boolean hasThirdFlash() {

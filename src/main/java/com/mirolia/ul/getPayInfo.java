@@ -15,7 +15,7 @@ public class getPayInfo {
 		return CommonBaseSdk.GetJsonVal(getItem(payId), "price", "0");
 	}
 
-	public static String getproName(String payId) {
+	public static String getProName(String payId) {
 		return CommonBaseSdk.GetJsonVal(getItem(payId), "name", "");
 	}
 }
